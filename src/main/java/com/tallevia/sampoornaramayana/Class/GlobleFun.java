@@ -40,4 +40,8 @@ public class GlobleFun {
             setMargins(act, view, 0, 0, 0, 90);
     }
 
+    public static boolean isNetworkConnectionAvailable(Context context) {
+        return new Model().isOnline(context);
+    }
+
 }

@@ -1,0 +1,13 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves: no network, a load
+ * completes at once as loaded and a show only logs which ad would show now. */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
