@@ -82,6 +82,7 @@ public class DiscriptionActivity extends AppCompatActivity{
             fbInetstitial=new FBInetstitial(getApplicationContext());
         }else if (NavigationActivity.service_app.equals("AdMob")){
                 interAds = new InterAds();
+                interAds.LoadIAd(getApplicationContext());
             }
 
         pos = getIntent().getIntExtra("position", 0);

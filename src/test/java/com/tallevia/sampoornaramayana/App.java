@@ -70,10 +70,23 @@ final class App {
         return laidOut(activity, listId).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Home, then the kand at the given row, then the chapter at the given row. */
-    static DiscriptionActivity chapter(int kand, int chapter) {
-        row(home(), R.id.list_ramayantype, kand).performClick();
-        row(follow(SubCategoryActivity.class), R.id.recycler_subcategory, chapter).performClick();
+    /** Home, then the kand at the given row, with service_app changed from the shipped settings' unless null. */
+    static SubCategoryActivity kand(int row, String serviceApp) {
+        NavigationActivity home = home();
+        if (serviceApp != null) {
+            NavigationActivity.service_app = serviceApp;
+        }
+        row(home, R.id.list_ramayantype, row).performClick();
+        return follow(SubCategoryActivity.class);
+    }
+
+    /** The chapter at the given row of the kand at the given row, opened as kand(...) opens the kand. */
+    static DiscriptionActivity chapter(int kand, int chapter, String serviceApp) {
+        row(kand(kand, serviceApp), R.id.recycler_subcategory, chapter).performClick();
         return follow(DiscriptionActivity.class);
+    }
+
+    static DiscriptionActivity chapter(int kand, int chapter) {
+        return chapter(kand, chapter, null);
     }
 }
