@@ -84,4 +84,14 @@ public class ArtiActivity extends AppCompatActivity {
         // this screen.
         handler.removeCallbacksAndMessages(null);
     }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also when the screen ends without back, e.g. on rotation: no retry outlives it, and the
+        // banner, if one was added, is released.
+        handler.removeCallbacksAndMessages(null);
+        if (adView != null) {
+            adView.destroy();
+        }
+    }
 }

@@ -322,7 +322,7 @@ public class DiscriptionActivity extends AppCompatActivity{
 
     /**
      * Shows an ad according to service_app and then leaves; for a value other than the three
-     * names, pressing back does not leave this screen.
+     * names, pressing back leaves at once.
      */
     @Override
     public void onBackPressed() {
@@ -396,6 +396,8 @@ public class DiscriptionActivity extends AppCompatActivity{
                     });
                     dialogs.show();
                 }
+        }else {
+            super.onBackPressed();
         }
     }
 }

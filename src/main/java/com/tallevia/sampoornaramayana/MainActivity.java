@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -34,6 +35,8 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences.Editor ed;
     SharedPreferences pref;
     boolean isinserted;
+    Handler handler;
+    HandlerThread importThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,9 +62,12 @@ public class MainActivity extends AppCompatActivity {
         // import again.
         isinserted = pref.getBoolean("insert",false);
         if(!isinserted) {
-            // The Handler is created on the main thread, so after the 2000 ms delay all parsing
-            // and every insert run on that thread.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler runs on a background thread, so after the 2000 ms delay all parsing
+            // and every insert run there while the splash stays responsive.
+            importThread = new HandlerThread("import");
+            importThread.start();
+            handler = new Handler(importThread.getLooper());
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -112,7 +118,8 @@ public class MainActivity extends AppCompatActivity {
         }
         else
         {
-            new Handler().postDelayed(new Runnable() {
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(MainActivity.this, NavigationActivity.class);
@@ -125,6 +132,17 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the pending step, so leaving during the splash opens nothing, and ends the import
+        // thread.
+        handler.removeCallbacksAndMessages(null);
+        if (importThread != null) {
+            importThread.quitSafely();
+        }
     }
 
     /**

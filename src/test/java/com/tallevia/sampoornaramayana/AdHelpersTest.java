@@ -43,7 +43,10 @@ public class AdHelpersTest {
         assertEquals("The interstitial ad wasn't ready yet.", logged().get(0));
         new InterAds().LoadIAd(activity);
         InterAds.ShowIAd(activity);
-        assertEquals("AdMob interstitial " + NavigationActivity.inter_ad + " would show now", logged().get(1));
+        InterAds.ShowIAd(activity);
+        List<String> lines = logged();
+        assertEquals("AdMob interstitial " + NavigationActivity.inter_ad + " would show now", lines.get(1));
+        assertEquals("The interstitial ad wasn't ready yet.", lines.get(2));
 
         new Interstitial_Ads().LoadIAd(activity);
         Interstitial_Ads.ShowIAd();

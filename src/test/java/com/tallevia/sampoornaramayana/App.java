@@ -34,13 +34,21 @@ final class App {
         return shadowOf(context()).getNextStartedActivity();
     }
 
-    /** Launches MainActivity as the launcher does and lets its 2 s splash pass. */
+    /** Launches MainActivity as the launcher does and lets its 2 s splash, and any import, pass. */
     static MainActivity launch() {
         Application app = context();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         idle(2000);
+        imported(main);
         return main;
+    }
+
+    /** Waits until the import that the splash started, if any, has run. */
+    static void imported(MainActivity main) {
+        if (main.importThread != null) {
+            shadowOf(main.importThread.getLooper()).idle();
+        }
     }
 
     /** Launches the app and opens the home screen it forwards to. */

@@ -172,5 +172,9 @@ public class DiscriptionActivityTest {
         NavigationActivity.modelArrayListInter.clear();
         reader.onBackPressed();
         assertTrue(reader.isFinishing());
+
+        reader = App.chapter(5, 2, "");
+        reader.onBackPressed();
+        assertTrue(reader.isFinishing());
     }
 }

@@ -82,6 +82,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theImportRunsOffTheMainThreadSoTheSplashStaysResponsive() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        synchronized (main.dataBaseHelper) {
+            App.idle(2000);
+            assertNull(App.nextStarted());
+        }
+        App.imported(main);
+        assertEquals(NavigationActivity.class.getName(), App.nextStarted().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void aFileThatFailsToParseShowsItsErrorAndAddsNothing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<RamayanModel> list = new ArrayList<>();

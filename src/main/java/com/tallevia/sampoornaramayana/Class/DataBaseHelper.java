@@ -274,6 +274,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return ramayanlist;
     }
 
@@ -301,6 +302,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return ramayanlist;
     }
 
@@ -328,6 +330,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return ramayanlist;
     }
 
@@ -355,6 +358,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return ramayanlist;
     }
 
@@ -382,6 +386,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
             return ramayanlist;
     }
 
@@ -409,6 +414,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return ramayanlist;
     }
 
@@ -436,6 +442,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return ramayanlist;
     }
 
@@ -465,10 +472,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
-            return cursor.getString(0);
+            String id = cursor.getString(0);
+            cursor.close();
+            return id;
         }
 
         // No bookmark row at all gives an empty string rather than null.
+        cursor.close();
         return "";
     }
 

@@ -44,6 +44,8 @@ public class InterAds {
     public static void ShowIAd(Activity activity) {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(activity);
+            // An ad shows only once; the next call waits for LoadIAd to store a fresh one.
+            mInterstitialAd = null;
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
