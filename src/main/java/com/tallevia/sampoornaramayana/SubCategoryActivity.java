@@ -47,8 +47,8 @@ public class SubCategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_category);
         bannerImgViewSub = findViewById(R.id.bannerImgViewSub);
-        recycler_subcategory = (RecyclerView) findViewById(R.id.recycler_subcategory);
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        recycler_subcategory = findViewById(R.id.recycler_subcategory);
+        toolbar = findViewById(R.id.toolBar);
         relative_subcate = findViewById(R.id.relative_subcate);
         rec_rel = findViewById(R.id.rec_rel);
 

@@ -32,8 +32,8 @@ public class FragmentHome extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.homefragment, container, false);
-        textView = (TextView) rootView.findViewById(R.id.txt_ramayantypelist);
-        list_ramayantype = (RecyclerView) rootView.findViewById(R.id.list_ramayantype);
+        textView = rootView.findViewById(R.id.txt_ramayantypelist);
+        list_ramayantype = rootView.findViewById(R.id.list_ramayantype);
         stringArray = getResources().getStringArray(R.array.ramayan_kand);
         list_ramayantype.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Arrays.asList wraps the resource array as a fixed-size list, so titles cannot be added

@@ -29,8 +29,8 @@ public class RamayanTypeAdapter extends RecyclerView.Adapter<RamayanTypeAdapter.
         public ViewHolder(View view)
         {
             super(view);
-            txt_ramayantypelist=(TextView)view.findViewById(R.id.txt_ramayantypelist);
-            linear_type=(LinearLayout)view.findViewById(R.id.linear_type);
+            txt_ramayantypelist=view.findViewById(R.id.txt_ramayantypelist);
+            linear_type=view.findViewById(R.id.linear_type);
 
 
         }

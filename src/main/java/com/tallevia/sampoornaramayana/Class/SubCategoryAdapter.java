@@ -30,11 +30,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         public ViewHolder (View view)
         {
             super(view);
-            txt_subitemname=(TextView) view.findViewById(R.id.txt_subitemname);
-            txt_discription=(TextView) view.findViewById(R.id.txt_discription);
-            txt_id=(TextView) view.findViewById(R.id.txt_id);
-            linear_subcat=(LinearLayout) view.findViewById(R.id.linear_subcat);
-            img_book=(ImageView) view.findViewById(R.id.img_book);
+            txt_subitemname=view.findViewById(R.id.txt_subitemname);
+            txt_discription=view.findViewById(R.id.txt_discription);
+            txt_id=view.findViewById(R.id.txt_id);
+            linear_subcat=view.findViewById(R.id.linear_subcat);
+            img_book=view.findViewById(R.id.img_book);
         }
     }
 
