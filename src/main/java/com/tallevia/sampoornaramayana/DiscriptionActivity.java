@@ -25,7 +25,6 @@ import com.tallevia.sampoornaramayana.Class.InterAds;
 import com.tallevia.sampoornaramayana.Class.Model;
 import com.tallevia.sampoornaramayana.Class.RamayanModel;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -74,7 +73,6 @@ public class DiscriptionActivity extends AppCompatActivity{
 
         // Loaded with getbalkand first so the list is never null if kandname matches none of the
         // names below.
-        arraylist = new ArrayList<>();
         dataBaseHelper = new DataBaseHelper(this);
         arraylist=dataBaseHelper.getbalkand();
 
@@ -166,7 +164,6 @@ public class DiscriptionActivity extends AppCompatActivity{
                         txt_title.setTextSize(17);
                         // stored in sp, the unit setTextSize expects
                         edt_fontsize.putFloat("fontsizes", 17);
-                        edt_fontsize.putFloat("fontsizes", 17);
                         edt_fontsize.putInt("colour1Key", Color.GRAY);
                         btn_small.setBackgroundColor(getResources().getColor(R.color.fontcolor));
                         // commit() writes synchronously before the dialog closes.
@@ -181,7 +178,6 @@ public class DiscriptionActivity extends AppCompatActivity{
                         txt_discription.setTextSize(20);
                         txt_title.setTextSize(20);
                         edt_fontsize.putFloat("fontsizes", 20);
-                        edt_fontsize.putFloat("fontsizes", 20);
                         edt_fontsize.putInt("colour1Key", Color.GRAY);
                         btn_medium.setBackgroundColor(getResources().getColor(R.color.fontcolor));
                         edt_fontsize.commit();
@@ -194,7 +190,6 @@ public class DiscriptionActivity extends AppCompatActivity{
                     public void onClick(View view) {
                         txt_discription.setTextSize(24);
                         txt_title.setTextSize(24);
-                        edt_fontsize.putFloat("fontsizes", 24);
                         edt_fontsize.putFloat("fontsizes", 24);
                         edt_fontsize.putInt("colour1Key", Color.GRAY);
                         btn_large.setBackgroundColor(getResources().getColor(R.color.fontcolor));
@@ -380,8 +375,7 @@ public class DiscriptionActivity extends AppCompatActivity{
                             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                 url = "http://" + url;
                             }
-                            Model model = new Model();
-                            model.DislpayQuAd(url,getApplicationContext());
+                            new Model().DislpayQuAd(url,getApplicationContext());
 
                         }
                     });

@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
                     ed = pref.edit();
                     // The flag is written only after every insert has run, so an import that is
                     // cut short is repeated on the next launch.
-                    pref.edit().putBoolean("insert",true).apply();
+                    ed.putBoolean("insert",true).apply();
                     Intent i = new Intent(getApplicationContext(), NavigationActivity.class);
                     startActivity(i);
                     finish();
@@ -150,19 +150,17 @@ public class MainActivity extends AppCompatActivity {
      * decodes it as UTF-8. Returns null when reading throws an IOException.
      */
     public String loadJSONFromAssetkand(String fnm) {
-        String json = null;
         try {
             InputStream is = getResources().openRawResource(getResources().getIdentifier(fnm, "raw", getPackageName()));
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            json = new String(buffer, "UTF-8");
+            return new String(buffer, "UTF-8");
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
         }
-        return json;
     }
 
     /**
@@ -190,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
 
-            Toast.makeText(this, "" + e.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -93,7 +93,7 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-            Toast.makeText(this, "" + e.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

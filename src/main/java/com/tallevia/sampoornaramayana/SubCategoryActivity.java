@@ -77,8 +77,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = "http://" + url;
                     }
-                    Model model = new Model();
-                    model.DislpayQuAd(url, getApplicationContext());
+                    new Model().DislpayQuAd(url, getApplicationContext());
                 }
             }
         });

@@ -491,7 +491,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         String selectQuery = "SELECT  * FROM " + TABLE_NAMEFAV + " where "+F_LID+"=?";
 
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(rid)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{rid});
 
         if(cursor.getCount()<=0)
         {

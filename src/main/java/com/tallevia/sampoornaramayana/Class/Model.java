@@ -104,14 +104,12 @@ public class Model {
      */
     private boolean appInstalledOrNot(String url, Context con) {
         PackageManager pm = con.getPackageManager();
-        boolean app_installed;
         try {
             pm.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
-            app_installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            return false;
         }
-        return app_installed;
     }
 
 

@@ -51,8 +51,7 @@ public class RamayanTypeAdapter extends RecyclerView.Adapter<RamayanTypeAdapter.
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view= inflater.inflate(R.layout.item_ramayantype,parent,false);
 
-        ViewHolder viewholder=new ViewHolder(view);
-        return viewholder;
+        return new ViewHolder(view);
     }
 
     @Override
