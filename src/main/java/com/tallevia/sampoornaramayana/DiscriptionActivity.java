@@ -119,7 +119,7 @@ public class DiscriptionActivity extends AppCompatActivity{
             img_bookmark.setImageResource(R.drawable.bookmark);
         }
 
-        prefs_fontsize = getSharedPreferences("fontsizes",0);
+        prefs_fontsize = getSharedPreferences("fontsizes",MODE_PRIVATE);
         // The default of 17 equals the small option, so a fresh install highlights the small
         // button.
         fontsizes = prefs_fontsize.getFloat("fontsizes", 17);
@@ -144,7 +144,7 @@ public class DiscriptionActivity extends AppCompatActivity{
                 btn_large=dialog.findViewById(R.id.btn_large);
                 btn_small=dialog.findViewById(R.id.btn_small);
                 close_btn=dialog.findViewById(R.id.close_btn);
-                prefs_fontsize = getSharedPreferences("fontsizes",0);
+                prefs_fontsize = getSharedPreferences("fontsizes",MODE_PRIVATE);
                 edt_fontsize = prefs_fontsize.edit();
 
                 // Exact float comparison works because only whole values 17, 20 and 24 are ever

@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
         list_uttra= new ArrayList<>();
         interAds = new Interstitial_Ads();
         interAds.LoadIAd(this);
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         // The "insert" flag records a finished import. While it is false, every launch runs the
         // import again.
         isinserted = pref.getBoolean("insert",false);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -101,7 +102,7 @@ public class DiscriptionActivityTest {
         assertTrue(highlighted(dialog, R.id.btn_medium));
         assertFalse(highlighted(dialog, R.id.btn_small));
         dialog.findViewById(R.id.btn_large).performClick();
-        assertEquals(24, App.context().getSharedPreferences("fontsizes", 0).getFloat("fontsizes", 0), 0);
+        assertEquals(24, App.context().getSharedPreferences("fontsizes", Context.MODE_PRIVATE).getFloat("fontsizes", 0), 0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 
 import com.tallevia.sampoornaramayana.Class.DataBaseHelper;
@@ -69,7 +70,7 @@ public class MainActivityTest {
             assertEquals(FILES[i], file(FILES[i]), imported.get(i));
         }
         assertEquals("0", db.getbookmarkdata());
-        assertTrue(App.context().getSharedPreferences("MyPref", 0).getBoolean("insert", false));
+        assertTrue(App.context().getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("insert", false));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         App.idle(1900);
