@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
                         dataBaseHelper.insertayodhyakand(list_ayodhya.get(i).getId(), list_ayodhya.get(i).getTitle(), list_ayodhya.get(i).getDiscription());
                     }
                     for (int i = 0; i < list_aranya.size(); i++) {
-                        dataBaseHelper.insertaranya(list_aranya.get(i).getId(), list_aranya.get(i).getTitle(), list_aranya.get(i).getDiscription());
+                        dataBaseHelper.insertaranyakand(list_aranya.get(i).getId(), list_aranya.get(i).getTitle(), list_aranya.get(i).getDiscription());
                     }
 
                     for (int i = 0; i < list_kisgindha.size(); i++) {
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
                         dataBaseHelper.insertlankakand(list_lanka.get(i).getId(), list_lanka.get(i).getTitle(), list_lanka.get(i).getDiscription());
                     }
                     for (int i = 0; i < list_uttra.size(); i++) {
-                        dataBaseHelper.insertutarkand(list_uttra.get(i).getId(), list_uttra.get(i).getTitle(), list_uttra.get(i).getDiscription());
+                        dataBaseHelper.insertuttarkand(list_uttra.get(i).getId(), list_uttra.get(i).getTitle(), list_uttra.get(i).getDiscription());
                     }
                     ed = pref.edit();
                     // The flag is written only after every insert has run, so an import that is
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
      * Looks up a raw resource by name, e.g. "balkand_api" resolves to R.raw.balkand_api, and
      * decodes it as UTF-8. Returns null when reading throws an IOException.
      */
-    public String loadJSONFromAssetkand(String fnm) {
+    public String loadJSONFromRaw(String fnm) {
         try {
             InputStream is = getResources().openRawResource(getResources().getIdentifier(fnm, "raw", getPackageName()));
             int size = is.available();
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
      * as a toast.
      */
     public void getJsonkandData(String kandname, List<RamayanModel> RamayanModelList) {
-        String json = loadJSONFromAssetkand(kandname);
+        String json = loadJSONFromRaw(kandname);
         try {
 
             JSONArray jsonArray = new JSONArray(json);

@@ -19,9 +19,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public static final String TABLE_BALKAND = "table_Balkand";
     public static final String TABLE_AYODHYAKAND = "table_Ayodhya";
-    public static final String TABLE_ARAANYAKAND = "table_aranya";
+    public static final String TABLE_ARANYAKAND = "table_aranya";
     public static final String TABLE_KISHKINDHAKAND = "table_kishkindha";
-    public static final String TABLE_LANKKAND = "table_lanka";
+    public static final String TABLE_LANKAKAND = "table_lanka";
     public static final String TABLE_SUNDARKAND = "table_sundar";
     public static final String TABLE_UTTARKAND = "table_uttar";
 
@@ -75,9 +75,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // after SELECT *. Title is NOT NULL, so an insert without a title fails and returns -1.
         db.execSQL("create table "+TABLE_BALKAND+"("+B_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+B_TITLE+" TEXT NOT NULL,"+B_DISCRIPTION+" TEXT);");
         db.execSQL("create table "+TABLE_AYODHYAKAND+"("+AY_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+AY_TITLE+" TEXT NOT NULL,"+AY_DISCRIPTION+" TEXT);");
-        db.execSQL("create table "+TABLE_ARAANYAKAND+"("+AR_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+AR_TITLE+" TEXT NOT NULL,"+AR_DISCRIPTION+" TEXT);");
+        db.execSQL("create table "+TABLE_ARANYAKAND+"("+AR_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+AR_TITLE+" TEXT NOT NULL,"+AR_DISCRIPTION+" TEXT);");
         db.execSQL("create table "+TABLE_KISHKINDHAKAND+"("+K_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+K_TITLE+" TEXT NOT NULL,"+K_DISCRIPTION+" TEXT);");
-        db.execSQL("create table "+TABLE_LANKKAND+"("+L_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+L_TITLE+" TEXT NOT NULL,"+L_DISCRIPTION+" TEXT);");
+        db.execSQL("create table "+TABLE_LANKAKAND+"("+L_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+L_TITLE+" TEXT NOT NULL,"+L_DISCRIPTION+" TEXT);");
         db.execSQL("create table "+TABLE_SUNDARKAND+"("+S_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+S_TITLE+" TEXT NOT NULL,"+S_DISCRIPTION+" TEXT);");
         db.execSQL("create table "+TABLE_UTTARKAND+"("+U_ID+" INTEGER PRIMARY KEY AUTOINCREMENT, "+U_TITLE+" TEXT NOT NULL,"+U_DISCRIPTION+" TEXT);");
 
@@ -92,9 +92,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // and the bookmark are lost.
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_BALKAND);
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_AYODHYAKAND);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLE_ARAANYAKAND);
+        db.execSQL("DROP TABLE IF EXISTS "+TABLE_ARANYAKAND);
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_KISHKINDHAKAND);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLE_LANKKAND);
+        db.execSQL("DROP TABLE IF EXISTS "+TABLE_LANKAKAND);
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_SUNDARKAND);
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_UTTARKAND);
 
@@ -159,7 +159,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     /**
      * Same contract as insertbalkand, for the Aranya table.
      */
-    public boolean insertaranya(String id,String title,String discription) {
+    public boolean insertaranyakand(String id,String title,String discription) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentvalues = new ContentValues();
 
@@ -167,7 +167,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         contentvalues.put(AR_TITLE, title);
         contentvalues.put(AR_DISCRIPTION, discription);
 
-        long result = db.insert(TABLE_ARAANYAKAND, null, contentvalues);
+        long result = db.insert(TABLE_ARANYAKAND, null, contentvalues);
         if (result == -1)
             return false;
         else
@@ -222,7 +222,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         contentvalues.put(L_DISCRIPTION, discription);
 
 
-        long result = db.insert(TABLE_LANKKAND, null, contentvalues);
+        long result = db.insert(TABLE_LANKAKAND, null, contentvalues);
         if (result == -1)
             return false;
         else
@@ -232,7 +232,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     /**
      * Same contract as insertbalkand, for the Uttar table.
      */
-    public boolean insertutarkand(String id,String title,String discription) {
+    public boolean insertuttarkand(String id,String title,String discription) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentvalues = new ContentValues();
 
@@ -312,7 +312,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public List<RamayanModel> getaranyakand()
     {
         List<RamayanModel> ramayanlist=new ArrayList();
-        String selectQuery = "SELECT  * FROM " + TABLE_ARAANYAKAND;
+        String selectQuery = "SELECT  * FROM " + TABLE_ARANYAKAND;
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -368,7 +368,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public List<RamayanModel> getlankakand()
         {
             List<RamayanModel> ramayanlist=new ArrayList();
-            String selectQuery = "SELECT  * FROM " + TABLE_LANKKAND;
+            String selectQuery = "SELECT  * FROM " + TABLE_LANKAKAND;
 
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, null);
