@@ -322,10 +322,10 @@ public class DiscriptionActivity extends AppCompatActivity{
     @Override
     public void onBackPressed() {
         if(NavigationActivity.service_app.equals("Facebook")){
-            // A shared counter spaces out ads: each press below MSG increments it, and the press
-            // that reaches MSG shows an ad and resets it to 1. With MSG 3 and a start of 1, every
-            // third press shows one.
-            if (NavigationActivity.backPressed == NavigationActivity.MSG) {
+            // A shared counter spaces out ads: each press below backPressesPerAd increments it, and
+            // the press that reaches backPressesPerAd shows an ad and resets it to 1. With 3 and a
+            // start of 1, every third press shows one.
+            if (NavigationActivity.backPressed == NavigationActivity.backPressesPerAd) {
                 NavigationActivity.backPressed = 1;
                 fbInetstitial.showAds();
             }else {
@@ -335,7 +335,7 @@ public class DiscriptionActivity extends AppCompatActivity{
             super.onBackPressed();
         }else if (NavigationActivity.service_app.equals("AdMob")){
 
-                if (NavigationActivity.backPressed == NavigationActivity.MSG) {
+                if (NavigationActivity.backPressed == NavigationActivity.backPressesPerAd) {
                     NavigationActivity.backPressed = 1;
                     InterAds.ShowIAd(this);
                     // Loads the next ad right after showing one so it is ready for the next turn.
@@ -375,7 +375,7 @@ public class DiscriptionActivity extends AppCompatActivity{
                             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                 url = "http://" + url;
                             }
-                            new Model().DislpayQuAd(url,getApplicationContext());
+                            new Model().DisplayQuAd(url,getApplicationContext());
 
                         }
                     });

@@ -31,14 +31,14 @@ import java.util.List;
 public class NavigationActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static NavigationView navigationView;
     public static String service_app;
-    public static final String bnner_ad = "ca-app-pub-3940256099942544/6300978111";
+    public static final String banner_ad = "ca-app-pub-3940256099942544/6300978111";
     public static final String inter_ad = "ca-app-pub-3940256099942544/1033173712";
     public static final String apban = "ca-app-pub-3940256099942544/6300978111";
     public static final String apintr = "ca-app-pub-3940256099942544/1033173712";
     public static List<Model> modelArrayListBanner = new ArrayList<>();
     public static List<Model> modelArrayListInter = new ArrayList<>();
     public static int backPressed = 1;
-    public static int MSG = 3;
+    public static int backPressesPerAd = 3;
     DrawerLayout drawer;
 
     @Override

@@ -77,19 +77,19 @@ public class SubCategoryActivity extends AppCompatActivity {
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = "http://" + url;
                     }
-                    new Model().DislpayQuAd(url, getApplicationContext());
+                    new Model().DisplayQuAd(url, getApplicationContext());
                 }
             }
         });
 //Banner
         if (NavigationActivity.service_app.equals("Facebook")) {
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getApplicationContext(), NavigationActivity.bnner_ad, AdSize.BANNER_HEIGHT_50);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(getApplicationContext(), NavigationActivity.banner_ad, AdSize.BANNER_HEIGHT_50);
             bannerImgViewSub.addView(adView);
             adView.loadAd();
         } else if (NavigationActivity.service_app.equals("AdMob")) {
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
             adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-            adView.setAdUnitId(NavigationActivity.bnner_ad);
+            adView.setAdUnitId(NavigationActivity.banner_ad);
             bannerImgViewSub.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

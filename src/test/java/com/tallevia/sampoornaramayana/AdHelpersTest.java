@@ -64,7 +64,7 @@ public class AdHelpersTest {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             RelativeLayout view = new RelativeLayout(activity);
             view.setLayoutParams(new ViewGroup.MarginLayoutParams(0, 0));
-            GlobleFun.getDisplayHeight(activity, view);
+            GlobleFun.setBottomMarginByDisplayHeight(activity, view);
             assertEquals(height[0] + "dp", height[1] * 2, ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).bottomMargin);
         }
     }

@@ -134,11 +134,11 @@ public class DiscriptionActivityTest {
             NavigationActivity.backPressed = 1;
             InterAds.mInterstitialAd = null;
             ShadowLog.clear();
-            for (int back = 1; back <= 2 * NavigationActivity.MSG; back++) {
+            for (int back = 1; back <= 2 * NavigationActivity.backPressesPerAd; back++) {
                 DiscriptionActivity reader = App.chapter(3, 0, network);
                 reader.onBackPressed();
                 assertTrue(reader.isFinishing());
-                assertEquals(network + " back " + back, back / NavigationActivity.MSG, adsShown());
+                assertEquals(network + " back " + back, back / NavigationActivity.backPressesPerAd, adsShown());
             }
             assertTrue(ShadowLog.getLogsForTag("Ads").get(0).msg.startsWith(network));
         }

@@ -32,7 +32,7 @@ public class ModelTest {
     @Test
     public void opensAChromeCustomTabWhenChromeIsInstalledEnabledAndOnline() {
         installChrome(true);
-        new Model().DislpayQuAd(URL, App.context());
+        new Model().DisplayQuAd(URL, App.context());
         Intent tab = App.nextStarted();
         assertEquals("com.android.chrome", tab.getPackage());
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
@@ -40,7 +40,7 @@ public class ModelTest {
 
         ConnectivityManager cm = (ConnectivityManager) App.context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        new Model().DislpayQuAd(URL, App.context());
+        new Model().DisplayQuAd(URL, App.context());
         assertNull(App.nextStarted());
     }
 
@@ -50,7 +50,7 @@ public class ModelTest {
             if (installed) {
                 installChrome(false);
             }
-            new Model().DislpayQuAd(URL, App.context());
+            new Model().DisplayQuAd(URL, App.context());
             Intent view = App.nextStarted();
             assertNull(view.getPackage());
             assertEquals(Intent.ACTION_VIEW, view.getAction());

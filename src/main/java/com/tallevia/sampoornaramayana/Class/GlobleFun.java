@@ -26,7 +26,7 @@ public class GlobleFun {
         }
     }
 
-    public static void getDisplayHeight(Context context, RelativeLayout view) {
+    public static void setBottomMarginByDisplayHeight(Context context, RelativeLayout view) {
         Activity act = (Activity) context;
         DisplayMetrics displayMetrics = act.getResources().getDisplayMetrics();
         // Height in dp, e.g. 1920 px at density 3.0 gives 640 dp, so the bottom margin is 50 dp

@@ -59,7 +59,7 @@ public class Model {
      * Opens the url in a Chrome custom tab when Chrome is installed and enabled, otherwise in
      * whatever app handles ACTION_VIEW.
      */
-    public void DislpayQuAd(String url, Context con) {
+    public void DisplayQuAd(String url, Context con) {
 
         try {
             PackageManager pm = con.getPackageManager();
@@ -100,12 +100,12 @@ public class Model {
 
 
     /**
-     * The parameter holds a package name. A package that cannot be found gives false.
+     * A package that cannot be found gives false.
      */
-    private boolean appInstalledOrNot(String url, Context con) {
+    private boolean appInstalledOrNot(String packageName, Context con) {
         PackageManager pm = con.getPackageManager();
         try {
-            pm.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
